@@ -1,0 +1,63 @@
+package me.shadow.objectrenderer.object;
+
+import com.momchil_atanasov.data.front.parser.OBJModel;
+import com.momchil_atanasov.data.front.parser.OBJVertex;
+
+import java.util.ArrayList;
+
+import me.shadow.objectrenderer.BaseMesh;
+
+import org.bukkit.util.Vector;
+
+public class PointBufferBuilder implements IBufferBuilder {
+
+    /**
+     * Default scale of 1 on each axis.
+     */
+    private Vector scale = new Vector(1F,1F,1F);
+
+    public PointBufferBuilder scale(Vector scale) {
+        this.scale = scale;
+        return this;
+    }
+
+    @Override
+    public ObjectBuffer fromMesh(BaseMesh mesh) {
+        // The bounds start at 0, so the origin is always inside them. Vertices with x in [2, 4]
+        // give minX 0 and maxX 4.
+        float minX = 0, minY = 0, minZ = 0;
+        float maxX = 0, maxY = 0, maxZ = 0;
+
+        ArrayList<Vector> vertices = new ArrayList<>();
+        OBJModel objModel = mesh.getOBJModel();
+
+        for (OBJVertex vertex : objModel.getVertices()) {
+            minX = Math.min(vertex.x, minX);
+            minY = Math.min(vertex.y, minY);
+            minZ = Math.min(vertex.z, minZ);
+            maxX = Math.max(vertex.x, maxX);
+            maxY = Math.max(vertex.y, maxY);
+            maxZ = Math.max(vertex.z, maxZ);
+        }
+
+        Vector originVector = new Vector(((minX + maxX) * 0.5f),
+                ((minY + maxY) * 0.5f),
+                ((minZ + maxZ) * 0.5f));
+
+        // The factor maps each axis onto [-scale, scale]. With x in [0, 4] and scale 5: centre 2,
+        // factor 2.5, 0→-5, 4→5. A zero-extent axis divides by 0.
+        Vector scaleVector = new Vector(
+                (scale.getX() / (originVector.getX() - minX)),
+                (scale.getY() / (originVector.getY() - minY)),
+                (scale.getZ() / (originVector.getZ() - minZ))
+        );
+
+        for (OBJVertex vertex : objModel.getVertices()) {
+            vertices.add(new Vector(vertex.x, vertex.y, vertex.z).subtract(originVector).multiply(scaleVector));
+        }
+
+        return new ObjectBuffer()
+                .setVertexBuffer(vertices);
+    }
+
+}
