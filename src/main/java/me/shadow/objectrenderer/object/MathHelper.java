@@ -53,11 +53,12 @@ public abstract class MathHelper {
          * Test the triangle plane normal
          */
 
+        Vector[] boxCorners = corners(min, max);
         Vector triangleNormal = getTriangleNormal(v0, v1, v2);
         // Every point of the triangle projects to this single value on its normal.
         double triangleOffset = triangleNormal.dot(v0);
 
-        minMax = project(triangleNormal, min, max);
+        minMax = project(triangleNormal, boxCorners);
         boxMin = minMax.left;
         boxMax = minMax.right;
 
@@ -76,7 +77,7 @@ public abstract class MathHelper {
             for (int j = 0; j < 3; j++) {
                 // Compute the SAT axis
                 Vector axis = triangleEdges[i].clone().crossProduct(cubeNormals[j]);
-                minMax = project(axis, min, max);
+                minMax = project(axis, boxCorners);
                 Tuple<Double, Double> triangleMinMax = project(axis, v0, v1, v2);
 
                 boxMin = minMax.left;
@@ -97,6 +98,16 @@ public abstract class MathHelper {
         // -0.5, 5.5).
         return new Vector(Math.floor(vector.getX()) + 0.5, Math.floor(vector.getY()) + 0.5,
                 Math.floor(vector.getZ()) + 0.5);
+    }
+
+    private static Vector[] corners(Vector min, Vector max) {
+        // Bits 0, 1 and 2 of i take x, y and z from max instead of min.
+        Vector[] corners = new Vector[8];
+        for (int i = 0; i < 8; i++) {
+            corners[i] = new Vector((i & 1) == 0 ? min.getX() : max.getX(),
+                    (i & 2) == 0 ? min.getY() : max.getY(), (i & 4) == 0 ? min.getZ() : max.getZ());
+        }
+        return corners;
     }
 
     private static Tuple<Double, Double> project(Vector axis, Vector... points) {
