@@ -181,7 +181,7 @@ public class BlockRenderer implements IRenderer {
             case Triangle: {
                 // Step 1: find min and max of triangle
                 Vector min = new Vector(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
-                Vector max = new Vector(Float.MIN_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
+                Vector max = new Vector(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
 
                 // Only the first three vertices are read, and the bounds come from unscaled
                 // vertices and are scaled afterwards.
