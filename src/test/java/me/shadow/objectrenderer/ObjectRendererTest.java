@@ -86,8 +86,9 @@ class ObjectRendererTest {
         this.server.dispatch("/render block");
         this.server.dispatch("/render particle missing");
         this.server.dispatch("/render block ../outside");
+        this.server.runUntilIdle();
 
-        assertEquals(List.of(), type(""));
+        assertEquals("", this.output.toString());
     }
 
 }
