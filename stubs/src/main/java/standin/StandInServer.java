@@ -40,7 +40,6 @@ public class StandInServer {
 
     private static final long TICK_MILLIS = 50;
 
-    private final PrintStream out;
     private final File workFolder;
     private final Player player;
     private final CommandSender console;
@@ -58,7 +57,6 @@ public class StandInServer {
     private Map<String, Map<String, Object>> commands;
 
     public StandInServer(PrintStream out, File workFolder) {
-        this.out = out;
         this.workFolder = workFolder;
         Location spawn = new Location(new World(out), 0, 64, 0);
         this.player = new Player() {
