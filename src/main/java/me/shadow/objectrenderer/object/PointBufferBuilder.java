@@ -23,10 +23,8 @@ public class PointBufferBuilder implements IBufferBuilder {
 
     @Override
     public ObjectBuffer fromMesh(BaseMesh mesh) {
-        // The bounds start at 0, so the origin is always inside them. Vertices with x in [2, 4]
-        // give minX 0 and maxX 4.
-        float minX = 0, minY = 0, minZ = 0;
-        float maxX = 0, maxY = 0, maxZ = 0;
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, minZ = Float.MAX_VALUE;
+        float maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE, maxZ = -Float.MAX_VALUE;
 
         ArrayList<Vector> vertices = new ArrayList<>();
         OBJModel objModel = mesh.getOBJModel();
@@ -44,12 +42,13 @@ public class PointBufferBuilder implements IBufferBuilder {
                 ((minY + maxY) * 0.5f),
                 ((minZ + maxZ) * 0.5f));
 
-        // The factor maps each axis onto [-scale, scale]. With x in [0, 4] and scale 5: centre 2,
-        // factor 2.5, 0→-5, 4→5. A zero-extent axis divides by 0.
+        // The factor maps each axis onto [-scale, scale]. With x in [2, 4] and scale 5: centre 3,
+        // factor 5, 2→-5, 4→5. A zero-extent axis gets factor 0, so its vertices stay at the
+        // centre.
         Vector scaleVector = new Vector(
-                (scale.getX() / (originVector.getX() - minX)),
-                (scale.getY() / (originVector.getY() - minY)),
-                (scale.getZ() / (originVector.getZ() - minZ))
+                (originVector.getX() == minX ? 0 : scale.getX() / (originVector.getX() - minX)),
+                (originVector.getY() == minY ? 0 : scale.getY() / (originVector.getY() - minY)),
+                (originVector.getZ() == minZ ? 0 : scale.getZ() / (originVector.getZ() - minZ))
         );
 
         for (OBJVertex vertex : objModel.getVertices()) {

@@ -16,15 +16,15 @@ import org.junit.jupiter.api.Test;
 class PointBufferBuilderTest {
 
     @Test
-    void fitsTheBoundsWithTheOriginOntoMinusScaleToScale() throws Exception {
-        // x spans 2..4 and z 1..2, but the bounds start at 0, so they are 0..4 and 0..2.
+    void fitsEachAxisOntoMinusScaleToScaleAndKeepsAFlatAxisAtTheCentre() throws Exception {
+        // x spans 2..4, away from the origin, and z is flat at 1.
         BaseMesh mesh = new BaseMesh(new OBJParser().parse(
-                new ByteArrayInputStream("v 2 -2 1\nv 4 2 2\n".getBytes())));
+                new ByteArrayInputStream("v 2 -2 1\nv 4 2 1\n".getBytes())));
 
         List<Vector> vertices = mesh.build(new PointBufferBuilder().scale(new Vector(5, 1, 2)))
                 .getObjectBuffer().getVertexBuffer();
 
-        assertArrayEquals(new double[] {0, -1, 0, 5, 1, 2}, vertices.stream()
+        assertArrayEquals(new double[] {-5, -1, 0, 5, 1, 0}, vertices.stream()
                 .flatMapToDouble(v -> DoubleStream.of(v.getX(), v.getY(), v.getZ()))
                 .toArray());
     }
