@@ -52,6 +52,7 @@ public class ObjectRenderer extends JavaPlugin {
                 InputStream in = new FileInputStream(path);
 
                 final BaseMesh mesh = new BaseMesh(in);
+                in.close();
                 BlockRenderer renderer = new BlockRenderer()
                         .setMaterial(Material.QUARTZ_BLOCK)
                         .setBlocksPerTick(60)
@@ -106,6 +107,7 @@ public class ObjectRenderer extends JavaPlugin {
                 InputStream in = new FileInputStream(path);
 
                 final BaseMesh mesh = new BaseMesh(in);
+                in.close();
 
                 // Runs off the main thread, 40 ticks after the command.
                 new BukkitRunnable() {
